@@ -11,17 +11,18 @@ class InterstitialListener implements IAdListener {
 	final InterstitialAd ad;
 	final IAd.AD_POS position;
 	final IAdListener listener;
+	final int index;
 
 	InterstitialListener(InterstitialAd ad, IAd.AD_POS pos,IAdListener listener) {
 		this.ad = ad;
 		this.position = pos;
 		this.listener=listener;
+		this.index=ad.currentIndex;
 	}
 
 	@Override
 	public void onAdClick(Object... params) {
-		// currentIndex is read when the callback fires, not when the ad was shown.
-		Facade.Instance().trackEvent(position.toString(), InterstitialAd.ads[ad.currentIndex].getType()+"_CLICK", 0L);
+		Facade.Instance().trackEvent(position.toString(), InterstitialAd.ads[index].getType()+"_CLICK", 0L);
 		if (listener != null)
 			listener.onAdClick(params);
 	}
@@ -34,14 +35,14 @@ class InterstitialListener implements IAdListener {
 
 	@Override
 	public void onAdFailed(Object... params) {
-		Facade.Instance().trackEvent(position.toString(), InterstitialAd.ads[ad.currentIndex].getType()+"_FAILED", 0L);
+		Facade.Instance().trackEvent(position.toString(), InterstitialAd.ads[index].getType()+"_FAILED", 0L);
 		if (listener != null)
 			listener.onAdFailed(params);
 	}
 
 	@Override
 	public void onAdShow(Object... params) {
-		Facade.Instance().trackEvent(position.toString(), InterstitialAd.ads[ad.currentIndex].getType()+"_SHOW", 0L);
+		Facade.Instance().trackEvent(position.toString(), InterstitialAd.ads[index].getType()+"_SHOW", 0L);
 		if (listener != null)
 			listener.onAdShow(params);
 	}
