@@ -18,6 +18,7 @@ import com.h.a.z.u.u.PluginUtils;
 import com.h.a.z.u.u.TimerManager;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Random;
 
 import org.json.JSONObject;
@@ -177,13 +178,15 @@ public class BannerAd extends AbsAndroidAd {
 
 	@SuppressLint("NewApi")
 	private void createCloseButton() {
-		// Created once per instance. If the asset cannot be opened, closeParams stays null and no
-		// click handler is set.
+		// Created once, and again after a reset. If the asset cannot be opened, closeParams stays
+		// null and no click handler is set.
 		if (closeButton == null) {
 			closeButton = new ImageButton(activity);
 
 			try {
-				BitmapDrawable drawable = new BitmapDrawable(activity.getResources(), activity.getAssets().open("raw/a_r_adclose.png"));
+				InputStream in = activity.getAssets().open("raw/a_r_adclose.png");
+				BitmapDrawable drawable = new BitmapDrawable(activity.getResources(), in);
+				in.close();
 				closeButton.setBackgroundDrawable(drawable);
 				closeParams = new FrameLayout.LayoutParams(
 						FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -297,6 +300,9 @@ public class BannerAd extends AbsAndroidAd {
 	public void reset() {
 		if (adView != null)
 			adView.destroy();
+		// Lets the next init rebuild the banner, and its close button, for a new activity.
+		loaded = false;
+		closeButton = null;
 		super.reset();
 	}
 

@@ -102,6 +102,19 @@ public class BannerAdTest {
 	}
 
 	@Test
+	public void rebuildsForANewActivityAfterDestroy() throws Exception {
+		init("{admob_id:'unit',admob_close:1}");
+		idle(1000);
+		banner.onDestroy();
+		activity = Robolectric.buildActivity(Activity.class).setup().get();
+		init("{admob_id:'unit',admob_close:1}");
+		idle(1000);
+		assertEquals(Arrays.asList("show[]", "show[]"), recorder.events);
+		assertEquals(activity, banner.adView.getContext());
+		assertEquals(banner.container, banner.closeButton.getParent());
+	}
+
+	@Test
 	public void emptyAdmobIdFails() throws Exception {
 		init("{admob_id:''}");
 		idle(1000);
