@@ -183,10 +183,8 @@ public class BannerAd extends AbsAndroidAd {
 		if (closeButton == null) {
 			closeButton = new ImageButton(activity);
 
-			try {
-				InputStream in = activity.getAssets().open("raw/a_r_adclose.png");
+			try (InputStream in = activity.getAssets().open("raw/a_r_adclose.png")) {
 				BitmapDrawable drawable = new BitmapDrawable(activity.getResources(), in);
-				in.close();
 				closeButton.setBackgroundDrawable(drawable);
 				closeParams = new FrameLayout.LayoutParams(
 						FrameLayout.LayoutParams.WRAP_CONTENT,
