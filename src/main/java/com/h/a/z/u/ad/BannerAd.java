@@ -232,14 +232,14 @@ public class BannerAd extends AbsAndroidAd {
 			adView.destroy();
 		adView = new PublisherAdView(activity);
 		adView.setAdUnitId(adInfo.optString("admob_id",""));
-		adView.setAdSizes(com.google.android.gms.ads.AdSize.BANNER);
+		adView.setAdSizes(AdSize.BANNER);
 		// With admob_smart above 0 (the default is 1), about half of the inits use SMART_BANNER.
 		// Otherwise the size is always BANNER.
 		if (adInfo.optInt("admob_smart", 1) > 0) {
 			if (new Random().nextInt(100) < 50)
-				adView.setAdSizes(com.google.android.gms.ads.AdSize.BANNER);
+				adView.setAdSizes(AdSize.BANNER);
 			else
-				adView.setAdSizes(com.google.android.gms.ads.AdSize.SMART_BANNER);
+				adView.setAdSizes(AdSize.SMART_BANNER);
 		}
 		adView.setAdListener(new BannerAdListener(this, listener,activity,adInfo));
 		rootLayout = new RelativeLayout(activity.getApplicationContext());
