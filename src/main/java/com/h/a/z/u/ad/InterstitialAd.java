@@ -133,8 +133,8 @@ public class InterstitialAd extends AbsAndroidAd {
 		default:
 			// Picks slot 0 to 3, for example 73459 % 4 = 3. It falls back to slot 0 when the
 			// picked slot is not loaded.
-			currentIndex = (byte) (new Random(System.currentTimeMillis())
-					.nextInt(100000) % 4);
+			currentIndex = new Random(System.currentTimeMillis())
+					.nextInt(100000) % 4;
 			if (!ads[currentIndex].isLoaded())
 				currentIndex = 0;
 			break;
