@@ -7,12 +7,12 @@ import com.h.a.z.u.Facade;
  * must not be null.
  */
 class MyAdListener implements IAdListener {
-	final MyAd MyAd;
+	final MyAd myAd;
 	final IAdListener listener;
 	final IAd.AD_POS position;
 
-	MyAdListener(MyAd MyAd,IAd.AD_POS pos, IAdListener listener) {
-		this.MyAd = MyAd;
+	MyAdListener(MyAd myAd,IAd.AD_POS pos, IAdListener listener) {
+		this.myAd = myAd;
 		this.position = pos;
 		this.listener=listener;
 	}
