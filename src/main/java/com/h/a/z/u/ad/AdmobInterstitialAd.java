@@ -21,10 +21,10 @@ public class AdmobInterstitialAd extends AbsAndroidAd {
 	static long lastShownTime = 0;
 
 	@Override
-	public void init(Activity activity, JSONObject adType,IAdListener listener) {
-		super.init(activity, adType,listener);
+	public void init(Activity activity, JSONObject adInfo,IAdListener listener) {
+		super.init(activity, adInfo,listener);
 		interstitial = new PublisherInterstitialAd(activity);
-		interstitial.setAdUnitId(adType.optString("admob_interstitial_id",""));
+		interstitial.setAdUnitId(adInfo.optString("admob_interstitial_id",""));
 		// Clears the stored listener without loading anything.
 		this.show(false);
 	}
