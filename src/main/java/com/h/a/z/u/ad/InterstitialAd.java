@@ -34,9 +34,9 @@ public class InterstitialAd extends AbsAndroidAd {
 		// Slots 2 and 3 hold the same instance as slot 0, so the loop below inits that instance
 		// three times.
 		ads[3]=ads[2]=ads[0];
-		for (AdContract i : ads) {
-			if (i != null)
-				i.init(activity, info, listener);
+		for (AdContract ad : ads) {
+			if (ad != null)
+				ad.init(activity, info, listener);
 			else
 				PluginUtils.println("The type of 3 ad has now instantiation!");
 		}
@@ -154,36 +154,36 @@ public class InterstitialAd extends AbsAndroidAd {
 
 	@Override
 	public void reset() {
-		for (AdContract i : ads) if (i != null) i.reset();
+		for (AdContract ad : ads) if (ad != null) ad.reset();
 	}
 
 	@Override
 	public void onDestroy() {
 		PluginUtils.println("Interstitial onDestroy");
-		for (AdContract i : ads) if (i != null)i.onDestroy();
+		for (AdContract ad : ads) if (ad != null) ad.onDestroy();
 	}
 
 	@Override
 	public void onPause() {
 		PluginUtils.println("Interstitial onPause");
-		for (AdContract i : ads) if (i != null) i.onPause();
+		for (AdContract ad : ads) if (ad != null) ad.onPause();
 	}
 
 	@Override
 	public void onResume() {
 		PluginUtils.println("Interstitial onResume");
-		for (AdContract i : ads) if (i != null) i.onResume();
+		for (AdContract ad : ads) if (ad != null) ad.onResume();
 	}
 
 	@Override
 	public void onStart() {
 		PluginUtils.println("Interstitial onStart");
-		for (AdContract i : ads) if (i != null) i.onStart();
+		for (AdContract ad : ads) if (ad != null) ad.onStart();
 	}
 
 	@Override
 	public void onStop() {
 		PluginUtils.println("Interstitial onStop");
-		for (AdContract i : ads) if (i != null) i.onStop();
+		for (AdContract ad : ads) if (ad != null) ad.onStop();
 	}
 }
