@@ -317,10 +317,10 @@ public class BannerAd extends AbsAndroidAd {
 			adView.resume();
 
 		// A BANNER setting above 0 re-shows the banner at that position after resume.
-		int tmp = PluginConfig.getSetting(PluginConfig.SETTING_IDX.BANNER);
-		if (tmp > 0)
+		int bannerSetting = PluginConfig.getSetting(PluginConfig.SETTING_IDX.BANNER);
+		if (bannerSetting > 0)
 			this.showAtPosition(true, listener,
-					IAd.AD_POS.valueOf(tmp));
+					IAd.AD_POS.valueOf(bannerSetting));
 	}
 
 	public void hide() {

@@ -15,8 +15,8 @@ class BannerLoadedTask implements TimerManager.TimerListener {
 
 	@Override
 	public void onTimer(int event, Object param) {
-		int tmp = PluginConfig.getSetting(PluginConfig.SETTING_IDX.BANNER);
-		if (tmp > 0)
-			banner.showAtPosition(true, banner.listener, IAd.AD_POS.valueOf(tmp));
+		int bannerSetting = PluginConfig.getSetting(PluginConfig.SETTING_IDX.BANNER);
+		if (bannerSetting > 0)
+			banner.showAtPosition(true, banner.listener, IAd.AD_POS.valueOf(bannerSetting));
 	}
 }
